@@ -126,7 +126,7 @@ public class Settings extends Activity {
 					}
 
 					public void onStopTrackingTouch(SeekBar seekBar) {
-						LovelySame.setclock_space(cont, progressChange);
+						LovelySame.setclock_space(cont, (float) progressChange);
 					}
 				});
 		// Horizontal spacing is limited to half of LovelySame.getwidth. The raw progress is stored
@@ -151,7 +151,7 @@ public class Settings extends Activity {
 
 					public void onStopTrackingTouch(SeekBar seekBar) {
 						LovelySame.setclock_space_hori(cont,
-								progressChange_Horizontal);
+								(float) progressChange_Horizontal);
 					}
 				});
 

@@ -1,15 +1,24 @@
 package torveza.digitalclocklivewallpaper.livewallpaper.clocklivewallpaper.digitalclock;
 
+import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
+import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 
 /**
  * The tapped row's index is stored, not the pattern itself. fontselection looks the index up in
@@ -55,5 +64,27 @@ public class dateselection extends Activity {
 
 	public void onBackPressed() {
 		super.onBackPressed();
+	}
+
+	public class CustomList extends ArrayAdapter<String> {
+		private final Activity context;
+
+		public CustomList(Activity context, String[] web) {
+			super(context, R.layout.list_single, web);
+			this.context = context;
+		}
+
+		@SuppressLint({ "ViewHolder", "InflateParams", "SimpleDateFormat" })
+		@Override
+		public View getView(int position, View view, ViewGroup parent) {
+			LayoutInflater inflater = context.getLayoutInflater();
+			View rowView = inflater.inflate(R.layout.list_single, null, true);
+
+			// Today's date in this row's pattern, for example "3.  2026 Dec 16".
+			DateFormat df = new SimpleDateFormat(getItem(position));
+			((TextView) rowView.findViewById(R.id.txt)).setText((position + 1) + ".  "
+					+ df.format(Calendar.getInstance().getTime()));
+			return rowView;
+		}
 	}
 }

@@ -1,0 +1,23 @@
+package torveza.digitalclocklivewallpaper.livewallpaper.clocklivewallpaper.digitalclock;
+
+import android.app.Activity;
+import android.app.WallpaperManager;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Bundle;
+
+/**
+ * Asks the system's live-wallpaper chooser to preview this app's Service, then closes.
+ */
+public class SetWallpaper extends Activity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		Intent intent = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
+		intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
+				new ComponentName(this, Service.class));
+		startActivity(intent);
+		finish();
+	}
+}
