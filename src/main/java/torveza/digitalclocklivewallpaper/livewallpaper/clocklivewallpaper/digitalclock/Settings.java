@@ -317,7 +317,7 @@ public class Settings extends Activity {
 
 			@Override
 			public void onClick(View arg0) {
-				Pop_Up(7, "Show Second Or Not", "Yes", "No");
+				Pop_Up(7, "Show Battery Or Not", "Yes", "No");
 			}
 		});
 
