@@ -84,10 +84,10 @@ public class Settings extends Activity {
 		// 0..75 covers sizes 1.5..9.0. For example, a stored 3.0 shows as progress 15 and saves
 		// back as 3.0.
 		Clock_Size_SeekBar.setMax(75);
-		int Progress_Valur = (int) LovelySame.getclock_size(cont);
+		int Progress_Valur = Math.round(LovelySame.getclock_size(cont) * 10);
 		// The listener is attached after this call, so restoring the saved value does not trigger
 		// onProgressChanged.
-		Clock_Size_SeekBar.setProgress(Progress_Valur * 10 - 15);
+		Clock_Size_SeekBar.setProgress(Progress_Valur - 15);
 		Clock_Size_SeekBar
 				.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
 					int progressChanged = 1;
