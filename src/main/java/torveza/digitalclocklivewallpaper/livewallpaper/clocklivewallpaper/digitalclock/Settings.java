@@ -197,7 +197,7 @@ public class Settings extends Activity {
 			}
 		});
 
-		// Second color row. It also starts from getcolor, but saves through setcolor1.
+		// Second color row. It starts from getcolor1 and saves through setcolor1.
 		color_piker_layou2.setOnClickListener(new OnClickListener() {
 
 			@Override
@@ -212,7 +212,7 @@ public class Settings extends Activity {
 				final ColorPicker colorPicker = (ColorPicker) d
 						.findViewById(R.id.colorPicker);
 
-				colorPicker.setColor(LovelySame.getcolor(cont));
+				colorPicker.setColor(LovelySame.getcolor1(cont));
 				Button button = (Button) d.findViewById(R.id.button);
 				Button button1 = (Button) d.findViewById(R.id.Cancel);
 				button.setOnClickListener(new View.OnClickListener() {
