@@ -173,8 +173,6 @@ public class Canva_DT {
 
       canvas.restore();
          if (LovelySame.getshowday_ofweek_not(context)==0) {
-             if( LovelySame
-                     .getbat(context)==0){
              paint.setTextSize(mWidth / (unitSize * 5f));
              if (orientation == 0) {
                  canvas.drawText(Get(dayFormats[1]), width / 2,
@@ -184,7 +182,7 @@ public class Canva_DT {
                  canvas.drawText(Get(dayFormats[1]), width / 2,
                          (float) (height / 2 + width / (unitSize * 4.2)),
                          paint);
-             }}
+             }
          }
 
 
