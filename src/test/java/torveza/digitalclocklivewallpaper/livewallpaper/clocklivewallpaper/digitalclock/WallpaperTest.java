@@ -10,9 +10,7 @@ import android.graphics.Color;
 import android.os.BatteryManager;
 import android.os.Looper;
 
-import java.text.SimpleDateFormat;
 import java.time.Duration;
-import java.util.Date;
 import java.util.List;
 
 import org.junit.Test;
@@ -24,10 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperTest {
 	Context context = RuntimeEnvironment.getApplication();
-
-	static String now(String pattern) {
-		return new SimpleDateFormat(pattern).format(new Date());
-	}
 
 	/** Lets the engine's 500 ms loop draw one more frame. */
 	static WallpaperHost.Frame next(WallpaperHost host) {
@@ -55,11 +49,11 @@ public class WallpaperTest {
 	public void twelveHourClockHasAmPmAndTwentyFourHourHasNot() throws Exception {
 		WallpaperHost host = new WallpaperHost(1080, 1920).show();
 		List<String> face = host.last().face();
-		assertEquals(now("hh"), face.get(0));
-		assertEquals(now("a"), face.get(2));
+		assertEquals(SettingsTest.today("hh"), face.get(0));
+		assertEquals(SettingsTest.today("a"), face.get(2));
 		LovelySame.settime_format(context, 1);
 		face = next(host).face();
-		assertEquals(now("HH"), face.get(0));
+		assertEquals(SettingsTest.today("HH"), face.get(0));
 		assertFalse(face.contains("AM") || face.contains("PM"));
 	}
 
@@ -70,7 +64,7 @@ public class WallpaperTest {
 		LovelySame.setsecond_no_yes(context, 1);
 		LovelySame.setshowdate_not(context, 1);
 		LovelySame.setbat(context, 1);
-		assertEquals(List.of(now("a"), now("EEEE")), next(host).face().subList(2, 4));
+		assertEquals(List.of(SettingsTest.today("a"), SettingsTest.today("EEEE")), next(host).face().subList(2, 4));
 		LovelySame.setshowday_ofweek_not(context, 1);
 		assertEquals(3, next(host).face().size());
 	}
@@ -79,7 +73,7 @@ public class WallpaperTest {
 	public void dateIsDrawnInTheStoredPattern() throws Exception {
 		LovelySame.setdate_formate(context, 4);
 		List<String> face = new WallpaperHost(1080, 1920).show().last().face();
-		assertEquals(now("yyyy-MM-dd"), face.get(face.size() - 1));
+		assertEquals(SettingsTest.today("yyyy-MM-dd"), face.get(face.size() - 1));
 	}
 
 	@Test
