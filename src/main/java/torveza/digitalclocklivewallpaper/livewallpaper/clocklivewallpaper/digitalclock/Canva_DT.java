@@ -159,7 +159,11 @@ public class Canva_DT {
             		  Intent.ACTION_BATTERY_CHANGED);
             // The label shows batteryLevel from the most recent broadcast; it stays 0 until one
             // has been delivered.
-            context.registerReceiver(batteryReceiver,intentfilter); 
+            // Registered once; the receiver then gets every later broadcast by itself.
+            if (!batteryRegistered) {
+                context.registerReceiver(batteryReceiver,intentfilter);
+                batteryRegistered = true;
+            }
 //             The battery level in percentage
              if(orientation==0){
             canvas.drawText(batteryLevel+"%", width / 2,
@@ -208,6 +212,7 @@ public class Canva_DT {
 
 
     int batteryLevel;
+    boolean batteryRegistered;
 
     /**
      * The date-format setting indexes this array, so order and count decide which pattern a stored

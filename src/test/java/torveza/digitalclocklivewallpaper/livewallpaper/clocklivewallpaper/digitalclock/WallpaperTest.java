@@ -82,6 +82,10 @@ public class WallpaperTest {
 		context.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
 				.putExtra(BatteryManager.EXTRA_LEVEL, 3).putExtra(BatteryManager.EXTRA_SCALE, 4));
 		assertEquals("75%", next(host).face().get(4));
+		next(host);
+		// One battery receiver for the face and one for the blur layer, however many frames.
+		assertEquals(2, shadowOf(RuntimeEnvironment.getApplication())
+				.getReceiversForIntent(new Intent(Intent.ACTION_BATTERY_CHANGED)).size());
 	}
 
 	@Test
