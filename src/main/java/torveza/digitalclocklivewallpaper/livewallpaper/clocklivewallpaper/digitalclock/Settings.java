@@ -90,7 +90,7 @@ public class Settings extends Activity {
 		Clock_Size_SeekBar.setProgress(Progress_Valur - 15);
 		Clock_Size_SeekBar
 				.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
-					int progressChanged = 1;
+					int progressChanged = Clock_Size_SeekBar.getProgress();
 
 					public void onProgressChanged(SeekBar seekBar,
 							int progress, boolean fromUser) {
@@ -115,7 +115,7 @@ public class Settings extends Activity {
 		Clock_Space_SeekBar.setProgress(Progress_Value_space);
 		Clock_Space_SeekBar
 				.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
-					int progressChange = 1;
+					int progressChange = Clock_Space_SeekBar.getProgress();
 
 					public void onProgressChanged(SeekBar seekBar,
 							int progress, boolean fromUser) {
@@ -139,7 +139,8 @@ public class Settings extends Activity {
 				.setProgress(Progress_Value_space_Horizontal);
 		Clock_Space_SeekBar_Horizontal
 				.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
-					int progressChange_Horizontal = 1;
+					int progressChange_Horizontal = Clock_Space_SeekBar_Horizontal
+							.getProgress();
 
 					public void onProgressChanged(SeekBar seekBar,
 							int progress, boolean fromUser) {

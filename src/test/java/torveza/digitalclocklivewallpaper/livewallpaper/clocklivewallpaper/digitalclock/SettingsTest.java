@@ -85,6 +85,14 @@ public class SettingsTest {
 		assertEquals((int) LovelySame.getclock_space_hori(settings),
 				((SeekBar) settings.findViewById(R.id.Clock_Space_SeekBar_Horizontal)).getProgress());
 
+		float space = LovelySame.getclock_space(settings), spaceHorizontal = LovelySame.getclock_space_hori(settings);
+		// A touch without a drag stores what the bar shows.
+		for (int id : new int[] { R.id.Clock_Size_SeekBar, R.id.Clock_Space_SeekBar, R.id.Clock_Space_SeekBar_Horizontal })
+			release(id, ((SeekBar) settings.findViewById(id)).getProgress());
+		assertEquals(2.7f, LovelySame.getclock_size(settings), 1e-6);
+		assertEquals(space, LovelySame.getclock_space(settings), 0);
+		assertEquals(spaceHorizontal, LovelySame.getclock_space_hori(settings), 0);
+
 		release(R.id.Clock_Size_SeekBar, 30);
 		release(R.id.Clock_Space_SeekBar, 100);
 		release(R.id.Clock_Space_SeekBar_Horizontal, 50);
