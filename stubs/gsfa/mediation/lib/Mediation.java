@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 public class Mediation {
 	private static final String TAG = "Mediation";
 
-	public Mediation(Context context, String packageName, String account, String ao,
+	public Mediation(Context context, String packageName, String developer, String ao,
 			String inter1, String inter2, String banner1, String banner2, String inter3) {
 	}
 

@@ -48,7 +48,7 @@ protected void onCreate(Bundle savedInstanceState) {
 	
 	interstitial = new Mediation(
 			mainnn,
-			mainnn.getPackageName(), common.Acccccc,
+			mainnn.getPackageName(), common.developer,
 			common.ao, common.inter1, common.inter2,
 			common.banner1, common.banner2, common.inter1);
 
@@ -99,7 +99,7 @@ typeface = Typeface.createFromAsset(getAssets(), "fonts/LED.ttf");
 		@Override
 		public void onClick(View v) {
 			Intent more = new Intent("android.intent.action.VIEW",
-					Uri.parse("https://play.google.com/store/apps/developer?id=" + common.Acccccc));
+					Uri.parse("https://play.google.com/store/apps/developer?id=" + common.developer));
 
 			// ActivityNotFoundException is thrown when no installed app can open the link. It is
 			// caught so the tap shows a toast instead of crashing.

@@ -4,7 +4,7 @@ package torveza.digitalclocklivewallpaper.livewallpaper.clocklivewallpaper.digit
  * Static strings holding the app and ad unit identifiers in one place.
  */
 public class common {
-	public static String Acccccc = "Sample Studio";
+	public static String developer = "Sample Studio";
 	public static String ao = "";
 	public static String banner1 = "YOUR_BANNER1_AD_UNIT_ID";
 	public static String banner2 = "YOUR_BANNER2_AD_UNIT_ID";

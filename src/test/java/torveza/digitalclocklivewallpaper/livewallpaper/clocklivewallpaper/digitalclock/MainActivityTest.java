@@ -83,7 +83,7 @@ public class MainActivityTest {
 	public void moreAppsAndRateOpenTheStoreOrToast() {
 		Intent more = click(R.id.More_App);
 		assertEquals(Intent.ACTION_VIEW, more.getAction());
-		assertEquals("https://play.google.com/store/apps/developer?id=" + common.Acccccc,
+		assertEquals("https://play.google.com/store/apps/developer?id=" + common.developer,
 				more.getData().toString());
 		Intent rate = click(R.id.Btn_Rate_US);
 		assertEquals(Intent.ACTION_VIEW, rate.getAction());
