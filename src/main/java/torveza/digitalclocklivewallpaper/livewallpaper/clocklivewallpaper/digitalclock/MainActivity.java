@@ -28,7 +28,7 @@ public class MainActivity extends Activity {
 	public static Typeface typeface;
 	Button More_App, Wallpaper_Set, Settings, Btn_Rate_US, Share_Button;
 	
-	Context mainnn = this, context;
+	Context context;
 	
 	public static Mediation interstitial;
 	
@@ -42,18 +42,18 @@ protected void onCreate(Bundle savedInstanceState) {
 	getWindow().setFlags(
 			WindowManager.LayoutParams.FLAG_FULLSCREEN,
 			WindowManager.LayoutParams.FLAG_FULLSCREEN);
-	StartAppSDK.init(MainActivity.this, "" + common.app, false);
+	StartAppSDK.init(MainActivity.this, common.app, false);
 	setContentView(R.layout.activitymain);
 	context = this;
 	
 	interstitial = new Mediation(
-			mainnn,
-			mainnn.getPackageName(), common.developer,
+			context,
+			context.getPackageName(), common.developer,
 			common.ao, common.inter1, common.inter2,
 			common.banner1, common.banner2, common.inter1);
 
 	
-	interstitial.Splash_Screen(mainnn, false, 1000);
+	interstitial.Splash_Screen(context, false, 1000);
 	
 	interstitial.Banner(((RelativeLayout) findViewById(R.id.Ads_Layout)), 3);
 	
@@ -98,7 +98,7 @@ typeface = Typeface.createFromAsset(getAssets(), "fonts/LED.ttf");
 		@SuppressLint("ShowToast")
 		@Override
 		public void onClick(View v) {
-			Intent more = new Intent("android.intent.action.VIEW",
+			Intent more = new Intent(Intent.ACTION_VIEW,
 					Uri.parse("https://play.google.com/store/apps/developer?id=" + common.developer));
 
 			// ActivityNotFoundException is thrown when no installed app can open the link. It is
@@ -119,7 +119,7 @@ typeface = Typeface.createFromAsset(getAssets(), "fonts/LED.ttf");
 		@Override
 		public void onClick(View v) {
 			startActivity(new Intent(MainActivity.this, SetWallpaper.class));
-			interstitial.Pre_Interstial_Show(mainnn);
+			interstitial.Pre_Interstial_Show(context);
 		}
 	});
 	
@@ -138,7 +138,7 @@ typeface = Typeface.createFromAsset(getAssets(), "fonts/LED.ttf");
 		public void onClick(View v) {
 			// The market: scheme resolves only when a store app is installed; otherwise the catch
 			// below runs.
-			Intent rate = new Intent("android.intent.action.VIEW",
+			Intent rate = new Intent(Intent.ACTION_VIEW,
 					Uri.parse("market://details?id=" + getPackageName()));
 
 			try {
@@ -162,11 +162,11 @@ typeface = Typeface.createFromAsset(getAssets(), "fonts/LED.ttf");
 				Intent i = new Intent(Intent.ACTION_SEND);
 				i.setType("text/plain");
 				i.putExtra(Intent.EXTRA_SUBJECT,
-						"" + mainnn.getString(R.string.app_name));
+						context.getString(R.string.app_name));
 
-				String sAux = "\n " + mainnn.getString(R.string.app_name) + " Live Wallpapers\n\n";
+				String sAux = "\n " + context.getString(R.string.app_name) + " Live Wallpapers\n\n";
 				sAux = sAux + "https://play.google.com/store/apps/details?id="
-						+ mainnn.getPackageName()
+						+ context.getPackageName()
 						+ " \n\n";
 
 				i.putExtra(Intent.EXTRA_TEXT, sAux);
@@ -183,6 +183,6 @@ typeface = Typeface.createFromAsset(getAssets(), "fonts/LED.ttf");
 @Override
 public void onBackPressed() {
 	// super.onBackPressed() is not called, so Back does not finish the activity by itself here.
-	interstitial.Exit_With_Ads(mainnn, 1);
+	interstitial.Exit_With_Ads(context, 1);
 }
 }
