@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -84,10 +85,10 @@ public class Settings extends Activity {
 		// 0..75 covers sizes 1.5..9.0. For example, a stored 3.0 shows as progress 15 and saves
 		// back as 3.0.
 		Clock_Size_SeekBar.setMax(75);
-		int Progress_Valur = Math.round(LovelySame.getclock_size(cont) * 10);
+		int Progress_Value = Math.round(LovelySame.getclock_size(cont) * 10);
 		// The listener is attached after this call, so restoring the saved value does not trigger
 		// onProgressChanged.
-		Clock_Size_SeekBar.setProgress(Progress_Valur - 15);
+		Clock_Size_SeekBar.setProgress(Progress_Value - 15);
 		Clock_Size_SeekBar
 				.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
 					int progressChanged = Clock_Size_SeekBar.getProgress();
@@ -165,9 +166,8 @@ public class Settings extends Activity {
 
 				// no title for the dialog
 				d.requestWindowFeature(Window.FEATURE_NO_TITLE);
-				// ColorDrawable(0) is fully transparent, so only the layout's own background is
-				// visible.
-				d.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+				// A transparent window background, so only the layout's own background is visible.
+				d.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 				d.setContentView(R.layout.color);
 				final ColorPicker colorPicker = (ColorPicker) d
@@ -180,8 +180,7 @@ public class Settings extends Activity {
 					@Override
 					public void onClick(View v) {
 
-						int ffh = colorPicker.getColor();
-						LovelySame.setcolor(cont, ffh);
+						LovelySame.setcolor(cont, colorPicker.getColor());
 						d.dismiss();
 					}
 				});
@@ -207,7 +206,7 @@ public class Settings extends Activity {
 
 				// no title for the dialog
 				d.requestWindowFeature(Window.FEATURE_NO_TITLE);
-				d.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+				d.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 				d.setContentView(R.layout.color);
 				final ColorPicker colorPicker = (ColorPicker) d
@@ -220,8 +219,7 @@ public class Settings extends Activity {
 					@Override
 					public void onClick(View v) {
 
-						int ffh = colorPicker.getColor();
-						LovelySame.setcolor1(cont, ffh);
+						LovelySame.setcolor1(cont, colorPicker.getColor());
 						d.dismiss();
 					}
 				});
@@ -330,12 +328,12 @@ public class Settings extends Activity {
 
 				// no title for the dialog
 				d.requestWindowFeature(Window.FEATURE_NO_TITLE);
-				d.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+				d.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 				d.setContentView(R.layout.backgroundselection);
-				View Black_Background = (View) d
+				View Black_Background = d
 						.findViewById(R.id.Black_Background);
-				View Clock_Background = (View) d
+				View Clock_Background = d
 						.findViewById(R.id.Clock_Background);
 
 				// The preview tile takes the current clock color. Tapping it stores background 1;
@@ -369,13 +367,13 @@ public class Settings extends Activity {
 	 * always stores 0 and the second (textView3) always stores 1. For a Value outside 1..8 the
 	 * dialog shows the layout's own texts and has no click handlers.
 	 */
-	private void Pop_Up(final int Value, String Tital, String Yesss,
-			String Nooo) {
+	private void Pop_Up(final int Value, String Title, String First,
+			String Second) {
 		final Dialog d = new Dialog(Settings.this);
 
 		// no title for the dialog
 		d.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		d.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		d.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 		d.setContentView(R.layout.pop_up);
 		TextView textView1 = (TextView) d.findViewById(R.id.textView1);
@@ -383,9 +381,9 @@ public class Settings extends Activity {
 		TextView textView3 = (TextView) d.findViewById(R.id.textView3);
 
 		if (Value == 1) {
-			textView1.setText(Tital);
-			textView2.setText(Yesss);
-			textView3.setText(Nooo);
+			textView1.setText(Title);
+			textView2.setText(First);
+			textView3.setText(Second);
 			textView2.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -403,9 +401,9 @@ public class Settings extends Activity {
 				}
 			});
 		} else if (Value == 2) {
-			textView1.setText(Tital);
-			textView2.setText(Yesss);
-			textView3.setText(Nooo);
+			textView1.setText(Title);
+			textView2.setText(First);
+			textView3.setText(Second);
 			textView2.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -423,9 +421,9 @@ public class Settings extends Activity {
 				}
 			});
 		} else if (Value == 3) {
-			textView1.setText(Tital);
-			textView2.setText(Yesss);
-			textView3.setText(Nooo);
+			textView1.setText(Title);
+			textView2.setText(First);
+			textView3.setText(Second);
 			textView2.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -443,9 +441,9 @@ public class Settings extends Activity {
 				}
 			});
 		} else if (Value == 4) {
-			textView1.setText(Tital);
-			textView2.setText(Yesss);
-			textView3.setText(Nooo);
+			textView1.setText(Title);
+			textView2.setText(First);
+			textView3.setText(Second);
 			textView2.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -463,9 +461,9 @@ public class Settings extends Activity {
 				}
 			});
 		} else if (Value == 5) {
-			textView1.setText(Tital);
-			textView2.setText(Yesss);
-			textView3.setText(Nooo);
+			textView1.setText(Title);
+			textView2.setText(First);
+			textView3.setText(Second);
 			textView2.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -483,9 +481,9 @@ public class Settings extends Activity {
 				}
 			});
 		} else if (Value == 6) {
-			textView1.setText(Tital);
-			textView2.setText(Yesss);
-			textView3.setText(Nooo);
+			textView1.setText(Title);
+			textView2.setText(First);
+			textView3.setText(Second);
 			textView2.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -503,9 +501,9 @@ public class Settings extends Activity {
 				}
 			});
 		} else if (Value == 7) {
-			textView1.setText(Tital);
-			textView2.setText(Yesss);
-			textView3.setText(Nooo);
+			textView1.setText(Title);
+			textView2.setText(First);
+			textView3.setText(Second);
 			textView2.setOnClickListener(new OnClickListener() {
 
 				@Override
@@ -524,9 +522,9 @@ public class Settings extends Activity {
 			});
 		}
 		else if (Value == 8) {
-			textView1.setText(Tital);
-			textView2.setText(Yesss);
-			textView3.setText(Nooo);
+			textView1.setText(Title);
+			textView2.setText(First);
+			textView3.setText(Second);
 			textView2.setOnClickListener(new OnClickListener() {
 
 				@Override
