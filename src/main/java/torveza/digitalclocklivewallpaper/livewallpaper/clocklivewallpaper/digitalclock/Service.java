@@ -26,7 +26,7 @@ public class Service extends WallpaperService {
     /**
      * Held by the service, not the engine, so every engine it creates shares one blur toggle.
      */
-    int NEON = 0;
+    int blurToggle = 0;
 
     public class WallpaperEngine extends Engine 
     {
@@ -164,7 +164,7 @@ public class Service extends WallpaperService {
      					canvas.drawColor(Color.BLACK);
      					// Alpha 40 of 255 over black gives a dim tint. The masks discard the
      					// stored color's own alpha.
-     					canvas.drawColor(Color.argb(40, (col >> 16) & 0xFF, (col >> 8) & 0xFF, (col >> 0) & 0xFF));
+     					canvas.drawColor(Color.argb(40, (col >> 16) & 0xFF, (col >> 8) & 0xFF, col & 0xFF));
      				}
      				
      				// Worked example with 1080 x 1920 first-launch values: x = 1080 / 4 - 270 = 0
@@ -172,7 +172,7 @@ public class Service extends WallpaperService {
      				canvas.translate(((LovelySame.getwidth(context)/4) - LovelySame.getclock_space_hori(context)), 
      						LovelySame.getclock_space(context));
      				
-                	// NEON toggles every frame so the blur layer is drawn on alternate frames
+                	// blurToggle flips every frame so the blur layer is drawn on alternate frames
                 	if(LovelySame.getglow(context) == 1)
      				{
      					// How often the blur is drawn: glow 1 with neon 1 never draws it, neon 1
@@ -182,13 +182,13 @@ public class Service extends WallpaperService {
      					{	
      					}else
      					{ 
-     						if(NEON == 0)
+     						if(blurToggle == 0)
      	 					{
      	 						date_and_time_blur.draw(canvas, Height, Width);	 						
-     	 						NEON = 1;
+     	 						blurToggle = 1;
      	 					}else
      	 					{
-     	 						NEON = 0;
+     	 						blurToggle = 0;
      	 					} 
      					}				
      				}else
@@ -196,13 +196,13 @@ public class Service extends WallpaperService {
      					if(LovelySame.getneon(context) == 1)
      					{	
     	 			   date_and_time_blur.draw(canvas, Height, Width);
-    	 			   }else if(NEON == 0)
+    	 			   }else if(blurToggle == 0)
     	 					{
     	 						date_and_time_blur.draw(canvas, Height, Width);	 						
-    	 						NEON = 1;
+    	 						blurToggle = 1;
     	 					}else
     	 					{
-    	 						NEON = 0;
+    	 						blurToggle = 0;
     	 					}			
      				}
  					
