@@ -63,12 +63,12 @@ public static String [] Font = {"LED.ttf", "LED1.ttf", "LED2.ttf","LED4.ttf","LE
 	"LED15.ttf", "LED16.ttf", "LED17.ttf","LED18.ttf"};
 
 	
- public static void setfont(Context c, int i)
+ public static void setfont(Context c, int value)
 {
 	SharedPreferences preferences = c.getSharedPreferences(c.getPackageName(), Context.MODE_PRIVATE);
 	// commit() writes to disk synchronously and blocks the caller until it finishes. Every setter
 	// in this class does the same.
-	preferences.edit().putInt(FONT, i).commit();
+	preferences.edit().putInt(FONT, value).commit();
 }
         
 public static int getfont(Context c)
@@ -78,10 +78,10 @@ public static int getfont(Context c)
 }
    
 	
-public static void setonetime(Context c, int style)
+public static void setonetime(Context c, int value)
 	{
 		SharedPreferences preferences = c.getSharedPreferences(c.getPackageName(), Context.MODE_PRIVATE);
-		preferences.edit().putInt(ONETIME, style).commit();
+		preferences.edit().putInt(ONETIME, value).commit();
 	}
 	
 /**
@@ -94,10 +94,10 @@ public static int getonetime(Context c)
 		return preferences.getInt(ONETIME, 0);
 	}
 	
-public static void setwidth(Context c, int style)
+public static void setwidth(Context c, int value)
 {
 	SharedPreferences preferences = c.getSharedPreferences(c.getPackageName(), Context.MODE_PRIVATE);
-	preferences.edit().putInt(WIDTH, style).commit();
+	preferences.edit().putInt(WIDTH, value).commit();
 }
 
 public static int getwidth(Context c)
@@ -108,10 +108,10 @@ public static int getwidth(Context c)
 }	
 
 
-public static void setheight(Context c, int style)
+public static void setheight(Context c, int value)
 {
 	SharedPreferences preferences = c.getSharedPreferences(c.getPackageName(), Context.MODE_PRIVATE);
-	preferences.edit().putInt(HEIGHT, style).commit();
+	preferences.edit().putInt(HEIGHT, value).commit();
 }
 
 public static int getheight(Context c)
@@ -120,10 +120,10 @@ public static int getheight(Context c)
 	return preferences.getInt(HEIGHT, 800);
 }
 
-public static void setcolor(Context c, int style)
+public static void setcolor(Context c, int value)
 {
 	SharedPreferences preferences = c.getSharedPreferences(c.getPackageName(), Context.MODE_PRIVATE);
-	preferences.edit().putInt(COLOR, style).commit();
+	preferences.edit().putInt(COLOR, value).commit();
 }
 
 public static int getcolor(Context c)
@@ -134,10 +134,10 @@ public static int getcolor(Context c)
 	return preferences.getInt(COLOR, Color.parseColor("#6d7bda"));
 }
 
-public static void setcolor1(Context c, int style)
+public static void setcolor1(Context c, int value)
 {
 	SharedPreferences preferences = c.getSharedPreferences(c.getPackageName(), Context.MODE_PRIVATE);
-	preferences.edit().putInt(COLOR1, style).commit();
+	preferences.edit().putInt(COLOR1, value).commit();
 }
 
 public static int getcolor1(Context c)
@@ -146,10 +146,10 @@ public static int getcolor1(Context c)
 	return preferences.getInt(COLOR1, Color.parseColor("#df9c4b"));
 }
 
-public static void setdate_formate(Context c, int style)
+public static void setdate_formate(Context c, int value)
 	{
 		SharedPreferences preferences = c.getSharedPreferences(c.getPackageName(), Context.MODE_PRIVATE);
-		preferences.edit().putInt(DATE_FORMATE, style).commit();
+		preferences.edit().putInt(DATE_FORMATE, value).commit();
 	}
 	
 public static int getdate_formate(Context c)
@@ -158,10 +158,10 @@ public static int getdate_formate(Context c)
 		return preferences.getInt(DATE_FORMATE, 0);
 	}
 
-public static void setsecond_no_yes(Context c, int style)
+public static void setsecond_no_yes(Context c, int value)
 	{
 		SharedPreferences preferences = c.getSharedPreferences(c.getPackageName(), Context.MODE_PRIVATE);
-		preferences.edit().putInt(SECOND_NO_YES, style).commit();
+		preferences.edit().putInt(SECOND_NO_YES, value).commit();
 	}
 	
 public static int getsecond_no_yes(Context c)
@@ -170,10 +170,10 @@ public static int getsecond_no_yes(Context c)
 		return preferences.getInt(SECOND_NO_YES, 0);
 	}
 
-public static void setshowdate_not(Context c, int style)
+public static void setshowdate_not(Context c, int value)
 	{
 		SharedPreferences preferences = c.getSharedPreferences(c.getPackageName(), Context.MODE_PRIVATE);
-		preferences.edit().putInt(SHOWDATE_NOT, style).commit();
+		preferences.edit().putInt(SHOWDATE_NOT, value).commit();
 	}
 	
 public static int getshowdate_not(Context c)
@@ -182,10 +182,10 @@ public static int getshowdate_not(Context c)
 		return preferences.getInt(SHOWDATE_NOT, 0);
 	}
 
-public static void setshowday_ofweek_not(Context c, int style)
+public static void setshowday_ofweek_not(Context c, int value)
 	{
 		SharedPreferences preferences = c.getSharedPreferences(c.getPackageName(), Context.MODE_PRIVATE);
-		preferences.edit().putInt(SHOWDAY_OFWEEK_NOT, style).commit();
+		preferences.edit().putInt(SHOWDAY_OFWEEK_NOT, value).commit();
 	}
 	
 public static int getshowday_ofweek_not(Context c)
@@ -194,10 +194,10 @@ public static int getshowday_ofweek_not(Context c)
 		return preferences.getInt(SHOWDAY_OFWEEK_NOT, 0);
 	}
 
-public static void settime_format(Context c, int style)
+public static void settime_format(Context c, int value)
 	{
 		SharedPreferences preferences = c.getSharedPreferences(c.getPackageName(), Context.MODE_PRIVATE);
-		preferences.edit().putInt(TIME_FORMAT, style).commit();
+		preferences.edit().putInt(TIME_FORMAT, value).commit();
 	}
 	
 public static int gettime_format(Context c)
@@ -209,10 +209,10 @@ public static int gettime_format(Context c)
  * Boxed Float: passing null throws NullPointerException when it is unboxed for putFloat. The same
  * holds for both clock_space setters.
  */
-public static void setclock_size(Context c, Float style)
+public static void setclock_size(Context c, Float value)
 	{
 		SharedPreferences preferences = c.getSharedPreferences(c.getPackageName(), Context.MODE_PRIVATE);
-		preferences.edit().putFloat(CLOCK_SIZE, style).commit();
+		preferences.edit().putFloat(CLOCK_SIZE, value).commit();
 	}
 	
 public static float getclock_size(Context c)
@@ -220,10 +220,10 @@ public static float getclock_size(Context c)
 		SharedPreferences preferences = c.getSharedPreferences(c.getPackageName(), Context.MODE_PRIVATE);
 		return preferences.getFloat(CLOCK_SIZE, 2.2f);
 	}
-public static void setglow(Context c, int style)
+public static void setglow(Context c, int value)
 	{
 		SharedPreferences preferences = c.getSharedPreferences(c.getPackageName(), Context.MODE_PRIVATE);
-		preferences.edit().putInt(GLOW, style).commit();
+		preferences.edit().putInt(GLOW, value).commit();
 	}
 	
 public static int getglow(Context c)
@@ -232,10 +232,10 @@ public static int getglow(Context c)
 		return preferences.getInt(GLOW, 0);
 	}
 
-public static void setbat(Context c, int style)
+public static void setbat(Context c, int value)
 	{
 		SharedPreferences preferences = c.getSharedPreferences(c.getPackageName(), Context.MODE_PRIVATE);
-		preferences.edit().putInt(BAT, style).commit();
+		preferences.edit().putInt(BAT, value).commit();
 	}
 	
 public static int getbat(Context c)
@@ -243,10 +243,10 @@ public static int getbat(Context c)
 		SharedPreferences preferences = c.getSharedPreferences(c.getPackageName(), Context.MODE_PRIVATE);
 		return preferences.getInt(BAT, 0);
 	}
-public static void setstyle(Context c, int style)
+public static void setstyle(Context c, int value)
 	{
 		SharedPreferences preferences = c.getSharedPreferences(c.getPackageName(), Context.MODE_PRIVATE);
-		preferences.edit().putInt(STYLE, style).commit();
+		preferences.edit().putInt(STYLE, value).commit();
 	}
 	
 public static int getstyle(Context c)
@@ -257,10 +257,10 @@ public static int getstyle(Context c)
 	}
 	
 	
-public static void setneon(Context c, int style)
+public static void setneon(Context c, int value)
 	{
 		SharedPreferences preferences = c.getSharedPreferences(c.getPackageName(), Context.MODE_PRIVATE);
-		preferences.edit().putInt(NEON, style).commit();
+		preferences.edit().putInt(NEON, value).commit();
 	}
 	
 public static int getneon(Context c)
@@ -268,10 +268,10 @@ public static int getneon(Context c)
 		SharedPreferences preferences = c.getSharedPreferences(c.getPackageName(), Context.MODE_PRIVATE);
 		return preferences.getInt(NEON, 0);
 	}
-public static void setclock_space(Context c, Float style)
+public static void setclock_space(Context c, Float value)
 	{
 		SharedPreferences preferences = c.getSharedPreferences(c.getPackageName(), Context.MODE_PRIVATE);
-		preferences.edit().putFloat(CLOCK_SPACE, style).commit();
+		preferences.edit().putFloat(CLOCK_SPACE, value).commit();
 	}
 	
 /**
@@ -284,10 +284,10 @@ public static float getclock_space(Context c)
 		return preferences.getFloat(CLOCK_SPACE, 0);
 	}	
 
-public static void setclock_space_hori(Context c, Float style)
+public static void setclock_space_hori(Context c, Float value)
 	{
 		SharedPreferences preferences = c.getSharedPreferences(c.getPackageName(), Context.MODE_PRIVATE);
-		preferences.edit().putFloat(CLOCK_SPACE_HORI, style).commit();
+		preferences.edit().putFloat(CLOCK_SPACE_HORI, value).commit();
 	}
 	
 /**
@@ -299,10 +299,10 @@ public static float getclock_space_hori(Context c)
 		SharedPreferences preferences = c.getSharedPreferences(c.getPackageName(), Context.MODE_PRIVATE);
 		return preferences.getFloat(CLOCK_SPACE_HORI, 0);
 	}	
-public static void setbackground(Context c, int style)
+public static void setbackground(Context c, int value)
 	{
 		SharedPreferences preferences = c.getSharedPreferences(c.getPackageName(), Context.MODE_PRIVATE);
-		preferences.edit().putInt(BACKGROUND, style).commit();
+		preferences.edit().putInt(BACKGROUND, value).commit();
 	}
 	
 /**
