@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1 to 6: the main screen as the launcher opens it. */
+/** The main screen as the launcher opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 	MainActivity main;

@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 7 to 13: the settings screen as the main screen's Settings button opens it. */
+/** The settings screen as the main screen's Settings button opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 	Settings settings;

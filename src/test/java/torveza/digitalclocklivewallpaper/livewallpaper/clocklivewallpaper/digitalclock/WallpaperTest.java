@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 14: the Service's engine draws the clock as the settings say. */
+/** The Service's engine draws the clock as the settings say. */
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperTest {
 	Context context = RuntimeEnvironment.getApplication();
